@@ -1,0 +1,29 @@
+package velnora.india.history;
+
+public final class HistoryPagerAdapter extends android.support.v4.a.j {
+
+    public HistoryPagerAdapter(android.support.v4.a.g fm) {
+        super(fm);
+    }
+
+    @Override
+    public final android.support.v4.a.d a(int i) {
+        android.support.v4.a.d fragment = null;
+        // Indexes 0 and 1 give the two tabs; any other index returns null.
+        switch (i) {
+            case 0:
+                fragment=new AllHistoryFragment();
+                break;
+            case 1:
+                fragment=new FavouriteListFragment();
+        }
+
+        return fragment;
+    }
+
+    @Override
+    public final int b() {
+        // Keeps requested indexes in 0..1, matching the switch above.
+        return 2;
+    }
+}
