@@ -1,6 +1,7 @@
 package velnora.india.history;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Lists fixed period headings. Tapping one opens SubStatusShowlist for that heading.
  */
-public final class AllHistoryFragment extends android.support.v4.a.d
+public final class AllHistoryFragment extends android.support.v4.app.Fragment
 {
 	 
 	 ListView listView;
@@ -24,7 +25,7 @@ public final class AllHistoryFragment extends android.support.v4.a.d
 	 HistoryDatabase dbHelper;
 	 TextView noDataFound;
 	  @Override
-	  public View a(final LayoutInflater inflater, ViewGroup container)
+	  public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	  {	 
 		  View view = inflater.inflate(R.layout.fragment_listdisplay, container,false);
 			   
@@ -40,7 +41,7 @@ public final class AllHistoryFragment extends android.support.v4.a.d
   	  
 		  // Copies and opens the bundled database before the next screen queries it. A copy
 		  // failure is only logged.
-		  dbHelper = new HistoryDatabase(C);
+		  dbHelper = new HistoryDatabase(getActivity());
 		  
 			try 
 			{
@@ -61,7 +62,7 @@ public final class AllHistoryFragment extends android.support.v4.a.d
 		  final ArrayList<String> dateItems = new ArrayList<String>(twoo);
 		  	    	
 		   //pass results to Main listadpter
-		   final  MainListAdapter adapter = new MainListAdapter(C,dateItems);
+		   final  MainListAdapter adapter = new MainListAdapter(getActivity(),dateItems);
 		    
 		    listView.setAdapter(adapter);
 		    
@@ -70,13 +71,13 @@ public final class AllHistoryFragment extends android.support.v4.a.d
 		    {
 		    	public void onItemClick(AdapterView<?> adapterView, View view, int position, long long_id) 
 		    	{
-		    		Intent mIntent = new Intent(C,SubStatusShowlist.class);
+		    		Intent mIntent = new Intent(getActivity(),SubStatusShowlist.class);
 	    	        String dateString = dateItems.get(position).toString().trim();
 			    	  mIntent.putExtra("MSG POSITION", position + 1);
 			        
 			    	  mIntent.putExtra("Heading", dateString);
 			    	
-			    	a(mIntent);
+			    	startActivity(mIntent);
 				}
 			});
 

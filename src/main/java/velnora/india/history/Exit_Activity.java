@@ -55,7 +55,7 @@ public class Exit_Activity extends Activity {
 	        
 	        // The native ad loads asynchronously. Its container is made visible only in
 	        // onAdLoaded, and on error nothing changes.
-	        final NativeAd ad = new NativeAd(this, AdUnits.facebookNative.toString().trim());
+	        final NativeAd ad = new NativeAd(this, AdIds.facebookNativeId.toString().trim());
         	 ad.setAdListener(new AdListener() {
  				
  				@Override
@@ -134,11 +134,11 @@ public class Exit_Activity extends Activity {
 			            
 			            // Ad type 0 uses Facebook and 1 uses AdMob. Type 2, or any other value,
 			            // shows no ad. getAdType is read again in each branch.
-			            if (AdTypeSelector.getAdType(context) == 0) {	
+			            if (AdTypeSelector.getWhichAdvertise(context) == 0) {	
 			            	try {
                             	// The interstitial is shown only from onAdLoaded, so nothing
                             	// appears if loading fails. Exceptions from setup are swallowed.
-                            	final InterstitialAd interstitialAd = new InterstitialAd(Exit_Activity.this, AdUnits.facebookInterstitial.toString().trim());
+                            	final InterstitialAd interstitialAd = new InterstitialAd(Exit_Activity.this, AdIds.facebookInterstitialId.toString().trim());
 
                                 // Set listeners for the Interstitial Ad
                                 interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -169,10 +169,10 @@ public class Exit_Activity extends Activity {
                                 interstitialAd.loadAd();
                             } catch (Exception e) {
                             }
-			            } else if (AdTypeSelector.getAdType(context) == 1) {
+			            } else if (AdTypeSelector.getWhichAdvertise(context) == 1) {
 			            	 try {
 			            	        final com.google.android.gms.ads.InterstitialAd interstitial = new com.google.android.gms.ads.InterstitialAd(Exit_Activity.this);
-			            	        interstitial.setAdUnitId(AdUnits.admobInterstitial);
+			            	        interstitial.setAdUnitId(AdIds.admobInterstitialUnitId);
 			            	        AdRequest adRequest = new AdRequest.Builder().build();
 			            	        interstitial.loadAd(adRequest);
 			            	        interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -181,16 +181,16 @@ public class Exit_Activity extends Activity {
 			            	            }
 
 			            	            @Override
-			            	            public void b() {
-			            	                if (interstitial.a.a()) {
-			            	                    interstitial.a();
+			            	            public void onAdLoaded() {
+			            	                if (interstitial.isLoaded()) {
+			            	                    interstitial.show();
 			            	                }	
 			            	            }
 
 			            	        });
 			            	    } catch (Exception e) {
 			            	    }
-			            } else if (AdTypeSelector.getAdType(context) == 2) {
+			            } else if (AdTypeSelector.getWhichAdvertise(context) == 2) {
 			            	// No ad
 			            	
 			            } 

@@ -1,6 +1,7 @@
 package velnora.india.history;
 
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,22 +13,23 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class FavouriteListFragment extends android.support.v4.a.d {
+public final class FavouriteListFragment extends android.support.v4.app.Fragment {
     ListView listView;
     TextView emptyView;
     HistoryDatabase historyDatabase;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.fragment_listdisplay,container, false);
         listView=(ListView)v.findViewById(R.id.listView1);
         emptyView=(TextView)v.findViewById(R.id.goooo);
-        historyDatabase=new HistoryDatabase(C);
+        historyDatabase=new HistoryDatabase(getActivity());
         // Final so the click listener can read it; its order sets each row's position.
         final ArrayList<String> list=new ArrayList<String>();
+        final ArrayList<String> headlines=new ArrayList<String>();
         try {
             // An IOException is only printed; the open and query below still run.
-            historyDatabase.createDatabase();
+            historyDatabase.checkAndCopyDatabase();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -36,6 +38,7 @@ public final class FavouriteListFragment extends android.support.v4.a.d {
         Cursor cursor = HistoryDatabase.database.rawQuery("SELECT * FROM history WHERE favourite=" + "'1'", null);
         while(cursor.moveToNext()){
             list.add(cursor.getString(1));
+            headlines.add(cursor.getString(2));
         }
 
         // With no favourites, only the empty view shows; no adapter or click listener is set.
@@ -44,18 +47,19 @@ public final class FavouriteListFragment extends android.support.v4.a.d {
         }else
         {
             emptyView.setVisibility(View.GONE);
-            FavouriteAdapter adapter = new FavouriteAdapter(C, list);
+            FavouriteAdapter adapter = new FavouriteAdapter(getActivity(), list);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent=new Intent(FavouriteListFragment.this.C,StatusShow.class);
+                    Intent intent=new Intent(FavouriteListFragment.this.getActivity(),StatusShow.class);
                     intent.putExtra("item exact", list.get(position));
                     intent.putExtra("MSG POSITION", position);
                     // The whole list goes along so the position sent above indexes the same order.
                     intent.putExtra("WHOLELIST", list);
+                    intent.putExtra("wholelistahinu", headlines);
                     intent.putExtra("favouritemachw",1);
-                    FavouriteListFragment.this.a(intent);
+                    FavouriteListFragment.this.startActivity(intent);
                 }
             });}
         return v;}}

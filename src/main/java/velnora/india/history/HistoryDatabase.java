@@ -34,7 +34,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper
 		context = ctx;
 		// Must match where getWritableDatabase creates the file, so the asset copy lands on the
 		// same path.
-		databasePath = ("/data/data/"+ ctx.getPackageName() + "/databases/");
+		databasePath = ctx.getDatabasePath(databaseName).getParent() + "/";
 	}
 
 	
@@ -90,7 +90,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper
 	 }
 	
 	/**
-	 * Opens read-write at the fixed path, and fails if the file was never copied.
+	 * Opens read-write at databasePath, and fails if the file was never copied.
 	 */
 	public static void openDatabase() throws SQLException 
 	{

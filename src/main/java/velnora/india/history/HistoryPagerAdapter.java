@@ -1,14 +1,14 @@
 package velnora.india.history;
 
-public final class HistoryPagerAdapter extends android.support.v4.a.j {
+public final class HistoryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    public HistoryPagerAdapter(android.support.v4.a.g fm) {
+    public HistoryPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public final android.support.v4.a.d a(int i) {
-        android.support.v4.a.d fragment = null;
+    public final android.support.v4.app.Fragment getItem(int i) {
+        android.support.v4.app.Fragment fragment = null;
         // Indexes 0 and 1 give the two tabs; any other index returns null.
         switch (i) {
             case 0:
@@ -22,7 +22,7 @@ public final class HistoryPagerAdapter extends android.support.v4.a.j {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // Keeps requested indexes in 0..1, matching the switch above.
         return 2;
     }

@@ -73,9 +73,9 @@ ActionBar.TabListener {
             } 
 				// Ad type 0 is a Facebook banner, 1 is an AdMob banner, and 2 or any other value
 				// shows no banner.
-				if (AdTypeSelector.getAdType(appContext) == 0) {	
+				if (AdTypeSelector.getWhichAdvertise(appContext) == 0) {	
 				try {
-				        final AdView adView = new AdView(this, AdUnits.facebookBanner.toString().trim(), AdSize.BANNER_HEIGHT_50);
+				        final AdView adView = new AdView(this, AdIds.facebookBannerId.toString().trim(), AdSize.BANNER_HEIGHT_50);
 				        final RelativeLayout main = (RelativeLayout) findViewById(R.id.mainLayout);
 				        // The banner is added before loading, and the container is made visible
 				        // only once an ad loads. Failures leave the layout unchanged.
@@ -98,25 +98,25 @@ ActionBar.TabListener {
 				        adView.loadAd();
 				    } catch (Exception e) {
 				    }
-				}  else if (AdTypeSelector.getAdType(appContext) == 1) {
+				}  else if (AdTypeSelector.getWhichAdvertise(appContext) == 1) {
 			        	
 			    	try {
 			            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-			            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
-			            adView.setAdUnitId(AdUnits.admobBanner);
+			            adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+			            adView.setAdUnitId(AdIds.admobBannerUnitId);
 			            final RelativeLayout main = (RelativeLayout)findViewById(R.id.mainLayout);
 			            main.addView(adView);
 			            AdRequest adRequest = new AdRequest.Builder().build();
 			            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 			                @Override
-			                public void b() {
+			                public void onAdLoaded() {
 			                	 main.setVisibility(View.VISIBLE);
 			                }
 			            });
 			            adView.loadAd(adRequest);
 			        } catch (Exception e) {
 			        }
-			       } else  if (AdTypeSelector.getAdType(appContext) == 2) {
+			       } else  if (AdTypeSelector.getWhichAdvertise(appContext) == 2) {
 			    	   // No ad
 			    	   
 			       } 
@@ -139,7 +139,7 @@ ActionBar.TabListener {
 			pagerAdapter = new HistoryPagerAdapter(getSupportFragmentManager());
 
 			// sets the page animation of the view pager
-			pager.setPageTransformer$382b7817(new ZoomOutPageTransformer());
+			pager.setPageTransformer(true, new ZoomOutPageTransformer());
 
 			//set the adapter
 			pager.setAdapter(pagerAdapter);
@@ -171,7 +171,7 @@ ActionBar.TabListener {
 			pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 				@Override
-				public void a(int position) {
+				public void onPageSelected(int position) {
 					// on changing the page
 					// make respected tab selected
 					actionBar.setSelectedNavigationItem(position);
@@ -358,7 +358,7 @@ ActionBar.TabListener {
 	                    JSONObject jsonObj = new JSONObject(result1);                    
 	                    JSONObject res = jsonObj.getJSONObject("res");
 	                    configValue = res.getString("Value");
-	                	AdTypeSelector.setAdType(activityContext,  Integer.valueOf(configValue).intValue());
+	                	AdTypeSelector.setWhichAdvertise(activityContext,  Integer.valueOf(configValue).intValue());
 	                Log.e("aaaaaaaaaaaaaaaaaaaaaa", configValue);
 	                } catch (JSONException e) {
 	                    e.printStackTrace();
@@ -375,10 +375,10 @@ ActionBar.TabListener {
 	        private String fetchConfig() {
 	            String result = "";
 	            try {
-	           	 String appPackage = PackageSigner.sign(getPackageName());
+	           	 String appPackage = PackageSigner.buildPackageRequest(getPackageName());
 	           	 Log.e("OBJECT", appPackage);
 	           	 String appendString = new StringBuilder(String.valueOf(decrypt(encryptedEndpoint))).append("str=").append(appPackage).toString();
-	           	 result= Crypto.request(appendString,Base64.NO_WRAP);
+	           	 result= Crypto.fetchUrl(appendString,Base64.NO_WRAP);
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }

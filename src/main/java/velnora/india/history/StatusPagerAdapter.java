@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public final class StatusPagerAdapter extends android.support.v4.view.h {
+public final class StatusPagerAdapter extends android.support.v4.view.PagerAdapter {
     Context context;
     LayoutInflater inflater;
     private final ArrayList<String> items;
@@ -20,19 +20,19 @@ public final class StatusPagerAdapter extends android.support.v4.view.h {
         this.items=list;
     }
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The cast assumes each page object is a RelativeLayout, so the root of
         // adpater_status_show must be one.
         return view == (RelativeLayout) object;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Fetched again on every call.
         this.inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -45,7 +45,7 @@ public final class StatusPagerAdapter extends android.support.v4.view.h {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
     }
 }

@@ -127,14 +127,14 @@ public class StatusShow extends Activity implements View.OnClickListener
         	 try
         	 {
         		 AdView googleBanner = new AdView(StatusShow.this);
-        		 googleBanner.setAdSize(AdSize.g);
+        		 googleBanner.setAdSize(AdSize.SMART_BANNER);
         		 googleBanner.setAdUnitId(AdIds.admobBannerUnitId);
         		 final RelativeLayout layout = (RelativeLayout )findViewById(R.id.mainLayout);
         		 layout.addView(googleBanner);
-        		 AdRequest adRequest = new AdRequest.Builder().a();
+        		 AdRequest adRequest = new AdRequest.Builder().build();
         		 googleBanner.setAdListener(new AdListener()
         		 	{
-        			 public void b() 
+        			 public void onAdLoaded() 
         			 {
         				 layout.setVisibility(0);
         			 }
@@ -238,11 +238,11 @@ public class StatusShow extends Activity implements View.OnClickListener
  			favouriteButton.setBackgroundResource(R.drawable.fav);
  		}
  		
- 		pager.setOnPageChangeListener(new ViewPager.f() 
+ 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() 
  		{
  			
  			@Override
- 			public void a(int pos) 
+ 			public void onPageSelected(int pos) 
  			{
  				
  				// Shares the stored step counter with the prev/next buttons, so the counter
@@ -596,9 +596,9 @@ public class StatusShow extends Activity implements View.OnClickListener
 		 try
 		  {
 		   // only shown once it has finished loading
-	       if(googleInterstitial.a.a())
+	       if(googleInterstitial.isLoaded())
 	       {
-	    	   googleInterstitial.a();
+	    	   googleInterstitial.show();
 	       }
 		  }
 		  catch(Exception e)
@@ -617,11 +617,11 @@ public class StatusShow extends Activity implements View.OnClickListener
 		  {
 		        googleInterstitial = new InterstitialAd(StatusShow.this);
 		        googleInterstitial.setAdUnitId(AdIds.admobInterstitialUnitId);
-		        AdRequest adRequest = new AdRequest.Builder().a();
+		        AdRequest adRequest = new AdRequest.Builder().build();
 		        googleInterstitial.loadAd(adRequest);
 		        googleInterstitial.setAdListener(new AdListener ()
 		        {
-		            public void b()
+		            public void onAdLoaded()
 		            {
 		            	
 		            }
