@@ -133,7 +133,7 @@ public class Exit_Activity extends Activity {
 			            	
 			            
 			            // Ad type 0 uses Facebook and 1 uses AdMob. Type 2, or any other value,
-			            // shows no ad. getAdType is read again in each branch.
+			            // shows no ad. getWhichAdvertise is read again in each branch.
 			            if (AdTypeSelector.getWhichAdvertise(context) == 0) {	
 			            	try {
                             	// The interstitial is shown only from onAdLoaded, so nothing
