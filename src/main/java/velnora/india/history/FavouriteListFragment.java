@@ -40,6 +40,7 @@ public final class FavouriteListFragment extends android.support.v4.app.Fragment
             list.add(cursor.getString(1));
             headlines.add(cursor.getString(2));
         }
+        cursor.close();
 
         // With no favourites, only the empty view shows; no adapter or click listener is set.
         if (list.size()==0){ //nothing match hai

@@ -21,8 +21,8 @@ public final class HistoryDatabase extends SQLiteOpenHelper
 	public Context context;
 	
 	/**
-	 * Static field shared by all instances; each openDatabase call replaces it. databasePath is
-	 * likewise set by the most recent constructor.
+	 * Static field shared by all instances; each openDatabase call closes and replaces it.
+	 * databasePath is likewise set by the most recent constructor.
 	 */
 	static SQLiteDatabase database;
 	private final static String databaseName = "history of india.sqlite";
@@ -58,8 +58,8 @@ public final class HistoryDatabase extends SQLiteOpenHelper
 		else
 		{
 			// Creating the database first ensures the databases directory exists for the
-			// FileOutputStream. The empty file is then overwritten by the copy.
-			getWritableDatabase();
+			// FileOutputStream. It is closed again before the copy overwrites the empty file.
+			getWritableDatabase().close();
 			copyDatabaseFromAssets();
 		}
 	}
@@ -95,6 +95,10 @@ public final class HistoryDatabase extends SQLiteOpenHelper
 	public static void openDatabase() throws SQLException 
 	{
        String thisDb = databasePath + databaseName;
+       if(database != null)
+       {
+           database.close();
+       }
        database = SQLiteDatabase.openDatabase(thisDb, null,SQLiteDatabase.OPEN_READWRITE);
 	}
 	 

@@ -229,6 +229,7 @@ public class StatusShow extends Activity implements View.OnClickListener
  		String cSQL1 = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
  		Cursor cr1 = dbHelper.database.rawQuery(cSQL1, null);
  		int reccc = cr1.getCount();
+ 		cr1.close();
  		if(reccc > 0)
  		{
  			favouriteButton.setBackgroundResource(R.drawable.unfav);
@@ -309,6 +310,7 @@ public class StatusShow extends Activity implements View.OnClickListener
  				String cSQL = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
  				Cursor cr = dbHelper.database.rawQuery(cSQL, null);
  				int recc = cr.getCount();
+ 				cr.close();
  				if(recc > 0)
  				{
  					favouriteButton.setBackgroundResource(R.drawable.unfav);
@@ -491,6 +493,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 			String cSQL = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
 			Cursor cr = dbHelper.database.rawQuery(cSQL, null);
 			int reccc = cr.getCount();
+			cr.close();
 			if(reccc > 0)
 			{
 				favouriteButton.setBackgroundResource(R.drawable.fav);
@@ -513,7 +516,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 		{
 			
 			int min = 0;
-			int max = wholeList.size();
+			int max = wholeList.size() - 1;
 			Random r = new Random();
 		    int ransuid = r.nextInt(max - min + 1) + min;
 		    pager.setCurrentItem(ransuid);
