@@ -12,8 +12,8 @@ public final class AdTypeSelector
  private static String keyOne = "one";
  private static String keyOne1 = "one1";
  
- private static String keyLaserSelection = "laserselection";
- private static String keyOneString = "onestring";
+ private static String keyInterstitialCounter = "laserselection";
+ private static String keyHeadline = "onestring";
  
  private static String keyCounter = "counter";
  private static String keyAdsCounter = "adscounter";
@@ -27,38 +27,38 @@ public final class AdTypeSelector
 	 return(prefs.getInt(keyWhichAdvertise, 1));
  }
  
- public static void setWhichAdvertise(Context ctx,int one)
+ public static void setWhichAdvertise(Context ctx,int value)
 	{
 		SharedPreferences.Editor edt = ctx.getSharedPreferences(ctx.getPackageName(), 0).edit();
-		edt.putInt(keyWhichAdvertise, one).commit();
+		edt.putInt(keyWhichAdvertise, value).commit();
 	}
  
- public static void setLaserSelection(Context ctx,int one)
+ public static void setInterstitialCounter(Context ctx,int value)
 	{
 		SharedPreferences.Editor edt = ctx.getSharedPreferences(ctx.getPackageName(), 0).edit();
-		edt.putInt(keyLaserSelection, one).commit();
+		edt.putInt(keyInterstitialCounter, value).commit();
 	}
  
- public static int getLaserSelection(Context ctx)	
+ public static int getInterstitialCounter(Context ctx)	
  {
 	 SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName(), 0);
 	 // Interstitial step counter. It starts at 0, and callers reset it when it reaches their
 	 // interval.
-	 return(prefs.getInt(keyLaserSelection, 0));
+	 return(prefs.getInt(keyInterstitialCounter, 0));
  }
  
  
- public static void setOneString(Context ctx,String one)
+ public static void setHeadline(Context ctx,String value)
 	{
 		SharedPreferences.Editor edt = ctx.getSharedPreferences(ctx.getPackageName(), 0).edit();
-		edt.putString(keyOneString, one).commit();
+		edt.putString(keyHeadline, value).commit();
 	}
  
- public static String getOneString(Context ctx)	
+ public static String getHeadline(Context ctx)	
  {
 	 SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName(), 0);
 	 // Returned when no headline string has been stored yet.
-	 return(prefs.getString(keyOneString, "rajmata"));
+	 return(prefs.getString(keyHeadline, "rajmata"));
  }
      
 

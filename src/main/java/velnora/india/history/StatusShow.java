@@ -75,7 +75,7 @@ public class StatusShow extends Activity implements View.OnClickListener
          {
         	 setContentView(R.layout.status_showfav);
         	 // This stored string is read back into headlineText further down.
-        	 AdTypeSelector.setOneString(context, "Favourite History OF India");
+        	 AdTypeSelector.setHeadline(context, "Favourite History OF India");
          }
          
          // Provider value from shared preferences: 0 is the Facebook branch, 1 (the default when
@@ -165,7 +165,7 @@ public class StatusShow extends Activity implements View.OnClickListener
  		headlineText = (TextView) findViewById(R.id.headline2);
  		// Selection lets the headline scroll if its layout uses marquee ellipsizing.
  		headlineText.setSelected(true);
- 		headlineText.setText(AdTypeSelector.getOneString(context));
+ 		headlineText.setText(AdTypeSelector.getHeadline(context));
  		
  		dbHelper = new HistoryDatabase(this);
 		try 
@@ -248,7 +248,7 @@ public class StatusShow extends Activity implements View.OnClickListener
  				
  				// Shares the stored step counter with the prev/next buttons, so the counter
  				// persists across screens and launches.
- 				if(AdTypeSelector.getLaserSelection(context) == adInterval)
+ 				if(AdTypeSelector.getInterstitialCounter(context) == adInterval)
 		   		  {
 		   			   
 		   		   if(AdTypeSelector.getWhichAdvertise(context) == 0)
@@ -270,14 +270,14 @@ public class StatusShow extends Activity implements View.OnClickListener
 		   			   
 		   		   }
 		   		   
-		   		  	AdTypeSelector.setLaserSelection(context, 0);
+		   		  	AdTypeSelector.setInterstitialCounter(context, 0);
 		   		  					   		  					   		  		
 		   		  }
 		   		  else
 		   		  {
-		   			int xx = AdTypeSelector.getLaserSelection(context);
-		   			xx++;
-		   			  AdTypeSelector.setLaserSelection(context, xx);
+		   			int counter = AdTypeSelector.getInterstitialCounter(context);
+		   			counter++;
+		   			  AdTypeSelector.setInterstitialCounter(context, counter);
 		   		  }
  						
  				counterText.setText((pos + 1) + "/" + wholeList.size());
@@ -367,7 +367,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 		
 		if(v == nextButton)
 		{
-			if(AdTypeSelector.getLaserSelection(context) == adInterval)
+			if(AdTypeSelector.getInterstitialCounter(context) == adInterval)
 	   		  {
 	   			   
 	   		   if(AdTypeSelector.getWhichAdvertise(context) == 0)
@@ -385,14 +385,14 @@ public class StatusShow extends Activity implements View.OnClickListener
 	   			   
 	   		   }
 	   		   
-	   		  	AdTypeSelector.setLaserSelection(context, 0);
+	   		  	AdTypeSelector.setInterstitialCounter(context, 0);
 	   		  					   		  					   		  		
 	   		  }
 	   		  else
 	   		  {
-	   			int xx = AdTypeSelector.getLaserSelection(context);
-	   			xx++;
-	   			  AdTypeSelector.setLaserSelection(context, xx);
+	   			int counter = AdTypeSelector.getInterstitialCounter(context);
+	   			counter++;
+	   			  AdTypeSelector.setInterstitialCounter(context, counter);
 	   		  }
 			
 			
@@ -420,7 +420,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 		
 		if(v == prevButton)
 		{
-			if(AdTypeSelector.getLaserSelection(context) == adInterval)
+			if(AdTypeSelector.getInterstitialCounter(context) == adInterval)
 	   		  {
 	   			   
 	   		   if(AdTypeSelector.getWhichAdvertise(context) == 0)
@@ -438,14 +438,14 @@ public class StatusShow extends Activity implements View.OnClickListener
 	   			   
 	   		   }
 	   		   
-	   		  	AdTypeSelector.setLaserSelection(context, 0);
+	   		  	AdTypeSelector.setInterstitialCounter(context, 0);
 	   		  					   		  					   		  		
 	   		  }
 	   		  else
 	   		  {
-	   			int xx = AdTypeSelector.getLaserSelection(context);
-	   			xx++;
-	   			  AdTypeSelector.setLaserSelection(context, xx);
+	   			int counter = AdTypeSelector.getInterstitialCounter(context);
+	   			counter++;
+	   			  AdTypeSelector.setInterstitialCounter(context, counter);
 	   		  }
 			
 			

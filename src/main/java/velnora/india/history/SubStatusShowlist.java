@@ -54,7 +54,7 @@ public class SubStatusShowlist extends Activity
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// StatusShow shows the stored string as its first headline.
-				AdTypeSelector.setOneString(SubStatusShowlist.this, headings.get(position));
+				AdTypeSelector.setHeadline(SubStatusShowlist.this, headings.get(position));
 				Intent mIntent = new Intent(SubStatusShowlist.this, StatusShow.class);
 				mIntent.putExtra("WHOLELIST", matters);
 				mIntent.putExtra("wholelistahinu", headings);

@@ -139,17 +139,17 @@ public class HistoryReaderTest {
         StatusShow show = openEntry(0, 0);
         Context context = show;
         show.pager.setCurrentItem(1);
-        assertEquals(1, AdTypeSelector.getLaserSelection(context));
+        assertEquals(1, AdTypeSelector.getInterstitialCounter(context));
 
-        AdTypeSelector.setLaserSelection(context, 6);
+        AdTypeSelector.setInterstitialCounter(context, 6);
         shadowOf(Looper.getMainLooper()).idle();
         Object preloaded = show.googleInterstitial;
         show.nextButton.performClick();
-        assertEquals(0, AdTypeSelector.getLaserSelection(context));
+        assertEquals(0, AdTypeSelector.getInterstitialCounter(context));
         assertNotSame(preloaded, show.googleInterstitial);
 
         show.prevButton.performClick();
-        assertEquals(2, AdTypeSelector.getLaserSelection(context));
+        assertEquals(2, AdTypeSelector.getInterstitialCounter(context));
     }
 
     @Test
