@@ -58,8 +58,8 @@ public final class FavouriteListFragment extends android.support.v4.app.Fragment
                     intent.putExtra("MSG POSITION", position);
                     // The whole list goes along so the position sent above indexes the same order.
                     intent.putExtra("WHOLELIST", list);
-                    intent.putExtra("wholelistahinu", headlines);
-                    intent.putExtra("favouritemachw",1);
+                    intent.putExtra("HEADLINES", headlines);
+                    intent.putExtra("FROM FAVOURITES",1);
                     FavouriteListFragment.this.startActivity(intent);
                 }
             });}

@@ -66,7 +66,7 @@ public class StatusShow extends Activity implements View.OnClickListener
          Intent intent = getIntent();
          // This extra picks the layout: 0 gives the full list, any other value the favourites
          // layout. getExtras() must not be null here, or this line throws.
-         int fav = intent.getExtras().getInt("favouritemachw");
+         int fav = intent.getExtras().getInt("FROM FAVOURITES");
          if(fav == 0)
          {
         	 setContentView(R.layout.status_show);  
@@ -184,11 +184,11 @@ public class StatusShow extends Activity implements View.OnClickListener
 		// wholeList and headlines are parallel lists: headlines must have an entry for every page
 		// index used below.
 		wholeList = intent.getExtras().getStringArrayList("WHOLELIST");
- 		headlines = intent.getExtras().getStringArrayList("wholelistahinu");
+ 		headlines = intent.getExtras().getStringArrayList("HEADLINES");
 		int msgPos = intent.getExtras().getInt("MSG POSITION");
  		// A page maps to a database id as favOffset + position. For example, offset 40 and page 3
  		// give id 43.
- 		favOffset = intent.getExtras().getInt("favouriteni matakute");
+ 		favOffset = intent.getExtras().getInt("FAVOURITE OFFSET");
  		
  		pager = (ViewPager) findViewById(R.id.pager);
  		pagerAdapter = new StatusPagerAdapter(this,wholeList);

@@ -57,10 +57,10 @@ public class SubStatusShowlist extends Activity
 				AdTypeSelector.setHeadline(SubStatusShowlist.this, headings.get(position));
 				Intent mIntent = new Intent(SubStatusShowlist.this, StatusShow.class);
 				mIntent.putExtra("WHOLELIST", matters);
-				mIntent.putExtra("wholelistahinu", headings);
+				mIntent.putExtra("HEADLINES", headings);
 				mIntent.putExtra("MSG POSITION", position);
-				mIntent.putExtra("favouriteni matakute", firstId);
-				mIntent.putExtra("favouritemachw", 0);
+				mIntent.putExtra("FAVOURITE OFFSET", firstId);
+				mIntent.putExtra("FROM FAVOURITES", 0);
 				startActivity(mIntent);
 			}
 		});

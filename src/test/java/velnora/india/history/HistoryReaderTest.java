@@ -65,10 +65,10 @@ public class HistoryReaderTest {
         Intent reader = shadowOf(list).getNextStartedActivity();
         assertEquals(StatusShow.class.getName(), reader.getComponent().getClassName());
         assertEquals(1, reader.getIntExtra("MSG POSITION", -1));
-        assertEquals(4, reader.getIntExtra("favouriteni matakute", -1));
-        assertEquals(0, reader.getIntExtra("favouritemachw", -1));
+        assertEquals(4, reader.getIntExtra("FAVOURITE OFFSET", -1));
+        assertEquals(0, reader.getIntExtra("FROM FAVOURITES", -1));
         ArrayList<String> texts = reader.getStringArrayListExtra("WHOLELIST");
-        ArrayList<String> headings = reader.getStringArrayListExtra("wholelistahinu");
+        ArrayList<String> headings = reader.getStringArrayListExtra("HEADLINES");
         assertEquals(entries.getItem(1), texts.get(1));
         assertEquals("गुप्त साम्राज्य", headings.get(1));
 
