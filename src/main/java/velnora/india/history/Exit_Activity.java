@@ -68,9 +68,9 @@ public class Exit_Activity extends Activity {
  					 // The ad is rendered into the fixed 120-height template and appended to the
  					 // container.
  					 View adView = NativeAdView.render(Exit_Activity.this, ad, NativeAdView.Type.HEIGHT_120);
- 					 RelativeLayout l5 = (RelativeLayout)findViewById(R.id.mainLayout1);
- 					 l5.setVisibility(View.VISIBLE);
- 			         l5.addView(adView);
+ 					 RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.mainLayout1);
+ 					 adContainer.setVisibility(View.VISIBLE);
+ 			         adContainer.addView(adView);
  				}
  				
  				@Override
@@ -81,9 +81,9 @@ public class Exit_Activity extends Activity {
 	         ad.loadAd();
 	         
 	        
-	        ImageView imagerateus=(ImageView)findViewById(R.id.imageView2);
-	        ImageView imagemoreapp=(ImageView)findViewById(R.id.imageView3);
-	        ImageView imageratus=(ImageView)findViewById(R.id.imageView5);
+	        ImageView imageQuit=(ImageView)findViewById(R.id.imageView2);
+	        ImageView imageMoreApps=(ImageView)findViewById(R.id.imageView3);
+	        ImageView imageRate=(ImageView)findViewById(R.id.imageView5);
 	        
 	        	GridView grid=(GridView)findViewById(R.id.gridView1);
 	        	grid.setAdapter(new ItemAdapter(this, titles));
@@ -127,7 +127,7 @@ public class Exit_Activity extends Activity {
 	        	
 	        	// Whatever the ad type, finish() runs straight after the ad request starts, so any
 	        	// interstitial loads and shows after this screen has closed.
-	        	imagemoreapp.setOnClickListener(new View.OnClickListener() {
+	        	imageMoreApps.setOnClickListener(new View.OnClickListener() {
 						@Override
 			            public void onClick(View v) {
 			            	
@@ -201,9 +201,7 @@ public class Exit_Activity extends Activity {
 	        	});
 	        	
 	        
-	        	// Although named imageratus, this button opens the rate dialog, while imagerateus
-	        	// is the quit button.
-	        	imageratus.setOnClickListener(new View.OnClickListener() {
+	        	imageRate.setOnClickListener(new View.OnClickListener() {
 		            @Override
 		            public void onClick(View v) {
 		            	 final AlertDialog Alert = new AlertDialog.Builder(Exit_Activity.this).create();
@@ -235,7 +233,7 @@ public class Exit_Activity extends Activity {
 		                    }
 	        	});
 	        	
-	        	imagerateus.setOnClickListener(new View.OnClickListener() {
+	        	imageQuit.setOnClickListener(new View.OnClickListener() {
 		            @Override
 		            public void onClick(View v) {
 		            	// The process is killed right after the task moves back, so no further
@@ -272,7 +270,6 @@ public class Exit_Activity extends Activity {
 	    	{
 	    		LayoutInflater inflater=getLayoutInflater();
 	    		View view=inflater.inflate(R.layout.backgroundimageadapter11, parent, false);
-	    		view.findViewById(R.id.relimagee);
 	    		TextView ts=(TextView)view.findViewById(R.id.dausg);
 	    		ts.setText(titles[position]);
 	    		ImageView im=(ImageView)view.findViewById(R.id.imageview1);
