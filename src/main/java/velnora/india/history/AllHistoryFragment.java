@@ -72,7 +72,7 @@ public final class AllHistoryFragment extends android.support.v4.app.Fragment
 		    	public void onItemClick(AdapterView<?> adapterView, View view, int position, long long_id) 
 		    	{
 		    		Intent mIntent = new Intent(getActivity(),SubStatusShowlist.class);
-	    	        String dateString = dateItems.get(position).toString().trim();
+	    	        String dateString = dateItems.get(position).trim();
 			    	  mIntent.putExtra("MSG POSITION", position + 1);
 			        
 			    	  mIntent.putExtra("Heading", dateString);

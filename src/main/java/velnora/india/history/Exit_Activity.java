@@ -55,7 +55,7 @@ public class Exit_Activity extends Activity {
 	        
 	        // The native ad loads asynchronously. Its container is made visible only in
 	        // onAdLoaded, and on error nothing changes.
-	        final NativeAd ad = new NativeAd(this, AdIds.facebookNativeId.toString().trim());
+	        final NativeAd ad = new NativeAd(this, AdIds.facebookNativeId.trim());
         	 ad.setAdListener(new AdListener() {
  				
  				@Override
@@ -138,7 +138,7 @@ public class Exit_Activity extends Activity {
 			            	try {
                             	// The interstitial is shown only from onAdLoaded, so nothing
                             	// appears if loading fails. Exceptions from setup are swallowed.
-                            	final InterstitialAd interstitialAd = new InterstitialAd(Exit_Activity.this, AdIds.facebookInterstitialId.toString().trim());
+                            	final InterstitialAd interstitialAd = new InterstitialAd(Exit_Activity.this, AdIds.facebookInterstitialId.trim());
 
                                 // Set listeners for the Interstitial Ad
                                 interstitialAd.setAdListener(new InterstitialAdListener() {

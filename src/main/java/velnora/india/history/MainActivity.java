@@ -75,7 +75,7 @@ ActionBar.TabListener {
 				// shows no banner.
 				if (AdTypeSelector.getWhichAdvertise(appContext) == 0) {	
 				try {
-				        final AdView adView = new AdView(this, AdIds.facebookBannerId.toString().trim(), AdSize.BANNER_HEIGHT_50);
+				        final AdView adView = new AdView(this, AdIds.facebookBannerId.trim(), AdSize.BANNER_HEIGHT_50);
 				        final RelativeLayout main = (RelativeLayout) findViewById(R.id.mainLayout);
 				        // The banner is added before loading, and the container is made visible
 				        // only once an ad loads. Failures leave the layout unchanged.

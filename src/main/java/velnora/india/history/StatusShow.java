@@ -85,7 +85,7 @@ public class StatusShow extends Activity implements View.OnClickListener
         	 try
         	 {
 				// Banner errors are swallowed, so a failed ad never stops the screen from opening.
-				com.facebook.ads.AdView adView = new com.facebook.ads.AdView(StatusShow.this, AdIds.facebookBannerId.toString().trim(),com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+				com.facebook.ads.AdView adView = new com.facebook.ads.AdView(StatusShow.this, AdIds.facebookBannerId.trim(),com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 				 final RelativeLayout layout = (RelativeLayout )findViewById(R.id.mainLayout);
 				 layout.addView(adView);
 				 // Set the adListener
@@ -480,7 +480,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 			
 			 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);			
 			 // Copies the text of the page the pager currently shows, trimmed.
-			 clipboard.setText(wholeList.get(pager.getCurrentItem()).toString().trim());
+			 clipboard.setText(wholeList.get(pager.getCurrentItem()).trim());
 			 Toast.makeText(StatusShow.this, "text_copied",Toast.LENGTH_SHORT).show();
 			 
 		}
@@ -530,7 +530,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 			
 			// The shared text is the page text, a string resource, then a store link built from
 			// this package name.
-			String textMessage = "\n" + wholeList.get(pager.getCurrentItem()).toString()+"\n\n"+context.getResources().getString(R.string.wwww)+"\n\nhttps://play.google.com/store/apps/details?id="+getPackageName();
+			String textMessage = "\n" + wholeList.get(pager.getCurrentItem())+"\n\n"+context.getResources().getString(R.string.wwww)+"\n\nhttps://play.google.com/store/apps/details?id="+getPackageName();
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,textMessage );
 			startActivity(Intent.createChooser(sharingIntent, "Choose One"));
 		}
@@ -693,7 +693,7 @@ public class StatusShow extends Activity implements View.OnClickListener
 	{
 		try
 		{
-			facebookInterstitial = new com.facebook.ads.InterstitialAd(StatusShow.this, AdIds.facebookInterstitialId.toString().trim());
+			facebookInterstitial = new com.facebook.ads.InterstitialAd(StatusShow.this, AdIds.facebookInterstitialId.trim());
 	        facebookInterstitial.loadAd();
 		}
 		 catch(Exception e)
