@@ -378,7 +378,7 @@ ActionBar.TabListener {
 	           	 String appPackage = PackageSigner.buildPackageRequest(getPackageName());
 	           	 Log.e("OBJECT", appPackage);
 	           	 String appendString = new StringBuilder(String.valueOf(decrypt(encryptedEndpoint))).append("str=").append(appPackage).toString();
-	           	 result= Crypto.fetchUrl(appendString,Base64.NO_WRAP);
+	           	 result= Crypto.fetchUrl(appendString,2);
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }

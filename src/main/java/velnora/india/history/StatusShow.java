@@ -99,8 +99,8 @@ public class StatusShow extends Activity implements View.OnClickListener
 					@Override
 					public void onAdLoaded(Ad arg0) 
 					{
-						// 0 is View.VISIBLE. The main layout is shown once the banner has loaded.
-						layout.setVisibility(0);						
+						// The main layout is shown once the banner has loaded.
+						layout.setVisibility(View.VISIBLE);						
 					}
 					@Override
 					public void onAdClicked(Ad arg0) 
@@ -136,7 +136,7 @@ public class StatusShow extends Activity implements View.OnClickListener
         		 	{
         			 public void onAdLoaded() 
         			 {
-        				 layout.setVisibility(0);
+        				 layout.setVisibility(View.VISIBLE);
         			 }
         		 	});
         		 googleBanner.loadAd(adRequest);
