@@ -235,16 +235,16 @@ ActionBar.TabListener {
                 Alert.setButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Alert.dismiss();
-                            final String packagnam = getPackageName();
+                            final String packageName = getPackageName();
                             // The Play app is tried first, with the web store page as the
                             // fallback.
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("market://details?id=" + packagnam)));
+                                        Uri.parse("market://details?id=" + packageName)));
                             } catch (android.content.ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("https://play.google.com/store/apps/details?id="
-                                                + packagnam)));
+                                                + packageName)));
                             }
                         }
                     });
@@ -263,7 +263,6 @@ ActionBar.TabListener {
                 Alert.setButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Alert.dismiss();
-                            final String packagnam = getPackageName();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://search?q=pub:Example+Publisher")));
@@ -359,7 +358,7 @@ ActionBar.TabListener {
 	                    JSONObject res = jsonObj.getJSONObject("res");
 	                    configValue = res.getString("Value");
 	                	AdTypeSelector.setWhichAdvertise(activityContext,  Integer.valueOf(configValue).intValue());
-	                Log.e("aaaaaaaaaaaaaaaaaaaaaa", configValue);
+	                Log.e("CONFIG", configValue);
 	                } catch (JSONException e) {
 	                    e.printStackTrace();
 	                }
@@ -369,15 +368,15 @@ ActionBar.TabListener {
 	        }
 
 	        /**
-	         * Request string = decrypted endpoint + "str=" + signed package name. If decrypt
-	         * fails, String.valueOf turns null into "null". Returns "" on IOException.
+	         * Request string = decrypted endpoint + "str=" + package request. If decrypt
+	         * fails, the concatenation turns null into "null". Returns "" on IOException.
 	         */
 	        private String fetchConfig() {
 	            String result = "";
 	            try {
 	           	 String appPackage = PackageSigner.buildPackageRequest(getPackageName());
 	           	 Log.e("OBJECT", appPackage);
-	           	 String appendString = new StringBuilder(String.valueOf(decrypt(encryptedEndpoint))).append("str=").append(appPackage).toString();
+	           	 String appendString = decrypt(encryptedEndpoint) + "str=" + appPackage;
 	           	 result= Crypto.fetchUrl(appendString,2);
 	            } catch (IOException e) {
 	                e.printStackTrace();
