@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Lists fixed period headings. Tapping one opens SubStatusShowlist for that heading.
@@ -21,7 +20,6 @@ public final class AllHistoryFragment extends android.support.v4.app.Fragment
 {
 	 
 	 ListView listView;
-	 String[] two;
 	 HistoryDatabase dbHelper;
 	 TextView noDataFound;
 	  @Override
@@ -54,12 +52,9 @@ public final class AllHistoryFragment extends android.support.v4.app.Fragment
 		   dbHelper.openDatabase();
 		
 		   
-		  two = headings;
-		  final List<String> twoo = Arrays.asList(two);
-	    	
 		  // Copied into an ArrayList because Arrays.asList is fixed-size and the adapter takes an
 		  // ArrayList.
-		  final ArrayList<String> dateItems = new ArrayList<String>(twoo);
+		  final ArrayList<String> dateItems = new ArrayList<String>(Arrays.asList(headings));
 		  	    	
 		   //pass results to Main listadpter
 		   final  MainListAdapter adapter = new MainListAdapter(getActivity(),dateItems);

@@ -22,11 +22,11 @@ public final class FavouriteAdapter extends ArrayAdapter<String>
  private final ArrayList<String> items;
 	
 	
-	public FavouriteAdapter(Activity activity,ArrayList<String> items0) 
+	public FavouriteAdapter(Activity activity,ArrayList<String> items) 
 	{
-		super(activity, R.layout.second_fragment_listdisplay,items0);
+		super(activity, R.layout.second_fragment_listdisplay,items);
 		this.activity = activity;
-		this.items =items0;
+		this.items =items;
 	}
 	
 	

@@ -53,14 +53,14 @@ public final class FavouriteListFragment extends android.support.v4.app.Fragment
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent=new Intent(FavouriteListFragment.this.getActivity(),StatusShow.class);
+                    Intent intent=new Intent(getActivity(),StatusShow.class);
                     intent.putExtra("item exact", list.get(position));
                     intent.putExtra("MSG POSITION", position);
                     // The whole list goes along so the position sent above indexes the same order.
                     intent.putExtra("WHOLELIST", list);
                     intent.putExtra("HEADLINES", headlines);
                     intent.putExtra("FROM FAVOURITES",1);
-                    FavouriteListFragment.this.startActivity(intent);
+                    startActivity(intent);
                 }
             });}
         return v;}}
