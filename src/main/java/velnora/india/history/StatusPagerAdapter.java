@@ -1,7 +1,6 @@
 package velnora.india.history;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +25,7 @@ public final class StatusPagerAdapter extends android.support.v4.view.PagerAdapt
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        // The cast assumes each page object is a RelativeLayout, so the root of
-        // adpater_status_show must be one.
-        return view == (RelativeLayout) object;
+        return view == object;
     }
 
     @Override
@@ -40,12 +37,14 @@ public final class StatusPagerAdapter extends android.support.v4.view.PagerAdapt
                 false);
         TextView textView = (TextView) itemView.findViewById(R.id.engstatus);
         textView.setText(items.get(position));
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        // The cast assumes each page object is a RelativeLayout, so the root of
+        // adpater_status_show must be one.
+        container.removeView((RelativeLayout) object);
     }
 }
