@@ -443,8 +443,8 @@ ActionBar.TabListener {
 			// When online, the exit screen opens on top and this activity stays in the back stack.
 			// When offline, a custom exit dialog is shown instead.
 			if(isNetworkAvailable()){
-				Intent old=new Intent(MainActivity.this,Exit_Activity.class);
-				startActivity(old);
+				Intent exitIntent=new Intent(MainActivity.this,Exit_Activity.class);
+				startActivity(exitIntent);
 			}else{
 		final Dialog d=new Dialog(MainActivity.this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -228,9 +228,9 @@ public class StatusShow extends Activity implements View.OnClickListener
  		// match, whether already a favourite or an unknown id, draws "fav".
  		String cSQL1 = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
  		Cursor cr1 = dbHelper.database.rawQuery(cSQL1, null);
- 		int reccc = cr1.getCount();
+ 		int notFavouriteRows = cr1.getCount();
  		cr1.close();
- 		if(reccc > 0)
+ 		if(notFavouriteRows > 0)
  		{
  			favouriteButton.setBackgroundResource(R.drawable.unfav);
  		}
@@ -309,9 +309,9 @@ public class StatusShow extends Activity implements View.OnClickListener
  				// Re-queried on every page change so the favourite icon matches the visible item.
  				String cSQL = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
  				Cursor cr = dbHelper.database.rawQuery(cSQL, null);
- 				int recc = cr.getCount();
+ 				int notFavouriteRows = cr.getCount();
  				cr.close();
- 				if(recc > 0)
+ 				if(notFavouriteRows > 0)
  				{
  					favouriteButton.setBackgroundResource(R.drawable.unfav);
  				}
@@ -492,9 +492,9 @@ public class StatusShow extends Activity implements View.OnClickListener
 			
 			String cSQL = "SELECT * FROM history WHERE id='"+currentId+"' AND favourite='0'";
 			Cursor cr = dbHelper.database.rawQuery(cSQL, null);
-			int reccc = cr.getCount();
+			int notFavouriteRows = cr.getCount();
 			cr.close();
-			if(reccc > 0)
+			if(notFavouriteRows > 0)
 			{
 				favouriteButton.setBackgroundResource(R.drawable.fav);
 				String insertSQL = "UPDATE history SET favourite='1' WHERE id='"+currentId+"' AND favourite='0'";
@@ -518,8 +518,8 @@ public class StatusShow extends Activity implements View.OnClickListener
 			int min = 0;
 			int max = wholeList.size() - 1;
 			Random r = new Random();
-		    int ransuid = r.nextInt(max - min + 1) + min;
-		    pager.setCurrentItem(ransuid);
+		    int randomIndex = r.nextInt(max - min + 1) + min;
+		    pager.setCurrentItem(randomIndex);
 		    
 		}
 		
